@@ -120,6 +120,9 @@ class MainActivity : AppCompatActivity() {
     private fun switchTo(itemId: Int): Fragment {
         val tag = tagOf(itemId)
         val fm = supportFragmentManager
+        // Runs an earlier switch still pending (onCreate's home, before EXTRA_TAB's tab), so its
+        // fragment is in fm.fragments and gets hidden below.
+        fm.executePendingTransactions()
         val tx = fm.beginTransaction()
 
         // 查找与新建目标Fragment
