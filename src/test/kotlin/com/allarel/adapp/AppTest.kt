@@ -75,6 +75,9 @@ abstract class AppTest {
     fun AppCompatActivity.fragment(tag: String): Fragment =
         supportFragmentManager.findFragmentByTag(tag)!!
 
+    /** The tag of the one tab that shows. */
+    fun MainActivity.visibleTag(): String? = supportFragmentManager.fragments.single { !it.isHidden }.tag
+
     /** The row view at [position], once the list has laid it out. */
     fun RecyclerView.row(position: Int): View {
         waitUntil { findViewHolderForAdapterPosition(position) != null }

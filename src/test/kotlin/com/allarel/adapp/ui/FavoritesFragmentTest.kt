@@ -62,6 +62,6 @@ class FavoritesFragmentTest : AppTest() {
         assertEquals(app.getString(R.string.fav_clear_done), lastToast())
 
         fav.click(R.id.btnBrowse)
-        assertEquals(MainActivity.TAB_RINGTONE, main.supportFragmentManager.fragments.single { !it.isHidden }.tag)
+        assertEquals(MainActivity.TAB_RINGTONE, main.visibleTag())
     }
 }

@@ -21,8 +21,6 @@ class HomeFragmentTest : AppTest() {
 
     private fun MainActivity.homeView() = fragment(MainActivity.TAB_HOME).requireView()
 
-    private fun MainActivity.visibleTag() = supportFragmentManager.fragments.single { !it.isHidden }.tag
-
     private fun MainActivity.openedId(): Int {
         val intent = nextStarted()!!
         assertEquals(RingtoneDetailActivity::class.java.name, intent.component!!.className)

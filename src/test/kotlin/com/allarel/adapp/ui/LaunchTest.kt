@@ -38,6 +38,13 @@ class LaunchTest : AppTest() {
         assertTrue(PrivacyManager.isAgreed(app))
         assertEquals(GuideActivity::class.java.name, splash.nextStarted()!!.component!!.className)
         assertTrue(splash.isFinishing)
+
+        // A restart keeps the consent: no dialog, the guide after a pause.
+        val again = start(SplashActivity::class.java)
+        assertNull(again.nextStarted())
+        idle(600)
+        assertEquals(GuideActivity::class.java.name, again.nextStarted()!!.component!!.className)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -48,16 +55,6 @@ class LaunchTest : AppTest() {
         assertTrue(splash.isFinishing)
         assertNull(splash.nextStarted())
         assertFalse(PrivacyManager.isAgreed(app))
-    }
-
-    @Test
-    fun consentWithoutGuideOpensGuideAfterAPause() {
-        PrivacyManager.setAgreed(app)
-        val splash = start(SplashActivity::class.java)
-        assertNull(splash.nextStarted())
-        idle(600)
-        assertEquals(GuideActivity::class.java.name, splash.nextStarted()!!.component!!.className)
-        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -31,8 +31,6 @@ class MineFragmentTest : AppTest() {
 
     private fun MainActivity.started() = nextStarted()!!.component!!.className
 
-    private fun MainActivity.visibleTag() = supportFragmentManager.fragments.single { !it.isHidden }.tag
-
     @Test
     fun showsStatsAndOpensEachEntry() {
         LibraryStore.toggleFavorite(app, "r1")

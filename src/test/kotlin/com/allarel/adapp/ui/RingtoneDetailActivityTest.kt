@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 6: the ringtone detail screen. */
@@ -31,7 +32,8 @@ class RingtoneDetailActivityTest : AppTest() {
 
     @Test
     fun showsPlaysFavouritesAndSetsTheRingtone() {
-        val detail = open(14)
+        val controller = Robolectric.buildActivity(RingtoneDetailActivity::class.java, RingtoneDetailActivity.intent(app, 14)).setup()
+        val detail = controller.get()
         assertEquals("星河入梦", detail.text(R.id.tvTitle))
         assertEquals("夜航船 · 温柔治愈", detail.text(R.id.tvMeta))
         assertEquals("人气", detail.text(R.id.tvTag))
@@ -53,6 +55,8 @@ class RingtoneDetailActivityTest : AppTest() {
         assertEquals(app.getString(R.string.ringtone_set_done), lastToast())
         assertEquals(app.resources.openRawResource(R.raw.r_14).readBytes().size.toLong(),
             java.io.File(app.filesDir, "ringtones/r14.wav").length())
+        controller.pause().stop()
+        assertNull(PreviewPlayer.playingKey)
 
         val main = startMain()
         main.click(R.id.navMine)
@@ -105,7 +109,7 @@ class RingtoneDetailActivityTest : AppTest() {
 
     @Test
     fun unknownIdClosesTheScreen() {
-        val controller = org.robolectric.Robolectric.buildActivity(
+        val controller = Robolectric.buildActivity(
             RingtoneDetailActivity::class.java, RingtoneDetailActivity.intent(app, 999)
         ).create()
         assertTrue(controller.get().isFinishing)
