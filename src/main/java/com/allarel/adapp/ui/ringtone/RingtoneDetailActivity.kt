@@ -69,11 +69,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
         binding.btnFav.setOnClickListener {
             val nowFavorite = LibraryStore.toggleFavorite(this, item.key)
             renderFav()
-            Toast.makeText(
-                this,
-                if (nowFavorite) R.string.ringtone_fav_added else R.string.ringtone_fav_removed,
-                Toast.LENGTH_SHORT
-            ).show()
+            toastFavorite(nowFavorite)
         }
         binding.btnSet.setOnClickListener { setAsRingtone() }
 
@@ -94,13 +90,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
                 startActivity(intent(this@RingtoneDetailActivity, item.id))
             }
 
-            override fun onFavorite(item: Ringtone, nowFavorite: Boolean) {
-                Toast.makeText(
-                    this@RingtoneDetailActivity,
-                    if (nowFavorite) R.string.ringtone_fav_added else R.string.ringtone_fav_removed,
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
+            override fun onFavorite(item: Ringtone, nowFavorite: Boolean) = toastFavorite(nowFavorite)
 
             override fun onChanged() {}
         })
@@ -114,6 +104,14 @@ class RingtoneDetailActivity : AppCompatActivity() {
         binding.ivPlayIcon.setImageResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play)
         binding.ivPlayIcon.contentDescription =
             getString(if (playing) R.string.ringtone_pause else R.string.ringtone_play)
+    }
+
+    private fun toastFavorite(nowFavorite: Boolean) {
+        Toast.makeText(
+            this,
+            if (nowFavorite) R.string.ringtone_fav_added else R.string.ringtone_fav_removed,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     private fun renderFav() {
