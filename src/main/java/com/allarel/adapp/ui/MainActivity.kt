@@ -10,6 +10,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.allarel.adapp.R
 import com.allarel.adapp.databinding.ActivityMainBinding
 import com.allarel.adapp.ui.favorites.FavoritesFragment
@@ -143,6 +144,9 @@ class MainActivity : AppCompatActivity() {
             if (f !== targetFragment && !f.isHidden) tx.hide(f)
         }
         tx.show(targetFragment)
+        // 隐藏的 Tab 只到 STARTED，重新显示时走 onResume，刷新其计数与试听态
+        fm.fragments.forEach { f -> if (f !== targetFragment) tx.setMaxLifecycle(f, Lifecycle.State.STARTED) }
+        tx.setMaxLifecycle(targetFragment, Lifecycle.State.RESUMED)
         tx.commit()
 
         renderNav(itemId)

@@ -1,6 +1,9 @@
 package com.allarel.adapp.ui
 
 import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.allarel.adapp.AppTest
 import com.allarel.adapp.R
 import com.allarel.adapp.data.RingtoneData
@@ -16,6 +19,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Job 3: the bottom bar and its tabs. */
 class MainActivityTest : AppTest() {
@@ -86,5 +90,28 @@ class MainActivityTest : AppTest() {
         assertEquals(item.key, PreviewPlayer.playingKey)
         controller.pause().stop()
         assertNull(PreviewPlayer.playingKey)
+    }
+
+    @Test
+    fun aTabShownAgainRerendersItsCountsAndPlayIcons() {
+        val main = startMain()
+        main.click(R.id.navMine)
+        val mine = main.fragment(MainActivity.TAB_MINE).requireView()
+        assertEquals("0", mine.findViewById<TextView>(R.id.tvStatFav).text.toString())
+
+        main.click(R.id.navRingtone)
+        val rows = main.fragment(MainActivity.TAB_RINGTONE).requireView().findViewById<RecyclerView>(R.id.rvList)
+        rows.row(0).click(R.id.btnFav)
+        rows.row(1).click(R.id.btnFav)
+        main.click(R.id.navMine)
+        assertEquals("2", mine.findViewById<TextView>(R.id.tvStatFav).text.toString())
+
+        main.click(R.id.navRingtone)
+        rows.row(1).click(R.id.iconPlay)
+        main.click(R.id.navHome)
+        main.click(R.id.navRingtone)
+        waitUntil {
+            shadowOf(rows.row(1).findViewById<ImageView>(R.id.iconPlay).drawable).createdFromResId == R.drawable.ic_play
+        }
     }
 }

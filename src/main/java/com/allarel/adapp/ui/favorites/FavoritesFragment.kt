@@ -86,12 +86,6 @@ class FavoritesFragment : Fragment() {
         b.btnClear.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        // 作为 Tab 被重新显示时，重读其他页面新增的收藏
-        if (!hidden) refresh()
-    }
-
     override fun onResume() {
         super.onResume()
         refresh()
