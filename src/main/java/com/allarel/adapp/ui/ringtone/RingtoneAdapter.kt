@@ -49,6 +49,11 @@ class RingtoneAdapter(
         holder.bind(getItem(position), position)
     }
 
+    // The diff moves unchanged rows without rebinding them; rebinding renumbers them.
+    override fun onCurrentListChanged(previousList: MutableList<Ringtone>, currentList: MutableList<Ringtone>) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     inner class Holder(private val b: ItemRingtoneBinding) : RecyclerView.ViewHolder(b.root) {
         fun bind(item: Ringtone, position: Int) {
             val ctx = b.root.context
