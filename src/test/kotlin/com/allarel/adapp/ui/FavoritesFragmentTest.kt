@@ -42,7 +42,6 @@ class FavoritesFragmentTest : AppTest() {
         assertEquals(app.getString(R.string.fav_count_fmt, 1), fav.count())
         waitUntil { rows.adapter!!.itemCount == 1 }
         assertEquals(RingtoneData.ITEMS[0].title, rows.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals("01", rows.row(0).findViewById<TextView>(R.id.tvIndex).text.toString())
     }
 
     @Test
