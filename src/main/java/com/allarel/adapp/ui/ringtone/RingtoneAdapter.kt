@@ -49,9 +49,10 @@ class RingtoneAdapter(
         holder.bind(getItem(position), position)
     }
 
-    // The diff moves unchanged rows without rebinding them; rebinding renumbers them.
+    // The diff moves unchanged rows without rebinding them; rebinding renumbers them. The payload
+    // rebinds each row in its own holder, so rows are not cross-faded on every list change.
     override fun onCurrentListChanged(previousList: MutableList<Ringtone>, currentList: MutableList<Ringtone>) {
-        notifyItemRangeChanged(0, currentList.size)
+        notifyItemRangeChanged(0, currentList.size, Unit)
     }
 
     inner class Holder(private val b: ItemRingtoneBinding) : RecyclerView.ViewHolder(b.root) {
