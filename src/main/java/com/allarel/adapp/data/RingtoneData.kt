@@ -135,7 +135,7 @@ object RingtoneData {
      */
     private val index: Map<Int, Ringtone> = ITEMS.associateBy { it.id }
 
-    fun idOf(id: Int): Ringtone? = index[id]
+    fun byId(id: Int): Ringtone? = index[id]
 
     /**
      * "r12" and "12" both resolve to id 12, since removePrefix leaves a key without the prefix

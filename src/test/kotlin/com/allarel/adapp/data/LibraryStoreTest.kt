@@ -38,7 +38,7 @@ class LibraryStoreTest : AppTest() {
     @Test
     fun clearingFavouritesKeepsTheCurrentRingtoneButClearAllDropsBoth() {
         LibraryStore.toggleFavorite(app, "r1")
-        ActiveState.record(app, RingtoneData.idOf(14)!!)
+        ActiveState.record(app, RingtoneData.byId(14)!!)
         LibraryStore.clearFavorites(app)
         assertEquals(0, LibraryStore.favoriteCount(app))
         assertEquals(14, ActiveState.ringtone(app)!!.id)

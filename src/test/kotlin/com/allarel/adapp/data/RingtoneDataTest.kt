@@ -12,13 +12,13 @@ class RingtoneDataTest {
     @Test
     fun keysAndIdsResolve() {
         assertEquals(96, RingtoneData.ITEMS.map { it.id }.toSet().size)
-        assertEquals("r12", RingtoneData.idOf(12)!!.key)
+        assertEquals("r12", RingtoneData.byId(12)!!.key)
         assertEquals(12, RingtoneData.byKey("r12")!!.id)
         assertEquals(12, RingtoneData.byKey("12")!!.id)
         assertNull(RingtoneData.byKey("rx"))
         assertNull(RingtoneData.byKey("r999"))
-        assertNull(RingtoneData.idOf(0))
-        assertEquals("00:16", RingtoneData.idOf(1)!!.durationText)
+        assertNull(RingtoneData.byId(0))
+        assertEquals("00:16", RingtoneData.byId(1)!!.durationText)
     }
 
     @Test
@@ -60,7 +60,7 @@ class RingtoneDataTest {
 
     @Test
     fun sameCategoryExcludesTheItemAndKeepsListOrder() {
-        val item = RingtoneData.idOf(14)!!
+        val item = RingtoneData.byId(14)!!
         assertEquals(listOf(13, 15, 16, 17), RingtoneData.sameCategory(item).map { it.id })
         assertEquals(11, RingtoneData.sameCategory(item, 20).size)
     }

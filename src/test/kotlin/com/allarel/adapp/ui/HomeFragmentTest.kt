@@ -68,7 +68,7 @@ class HomeFragmentTest : AppTest() {
         val main = startMain()
         main.homeView().click(R.id.btnRandom)
         val id = main.openedId()
-        assertEquals(app.getString(R.string.home_random_toast, RingtoneData.idOf(id)!!.title), lastToast())
+        assertEquals(app.getString(R.string.home_random_toast, RingtoneData.byId(id)!!.title), lastToast())
     }
 
     @Test

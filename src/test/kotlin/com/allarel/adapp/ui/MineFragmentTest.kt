@@ -60,7 +60,7 @@ class MineFragmentTest : AppTest() {
 
     @Test
     fun currentRingtoneEntryOpensItsDetail() {
-        ActiveState.record(app, RingtoneData.idOf(14)!!)
+        ActiveState.record(app, RingtoneData.byId(14)!!)
         val (main, mine) = openMine()
         mine.entry(R.id.entryRingtone).performClick()
         val detail = start(RingtoneDetailActivity::class.java, main.nextStarted())
@@ -85,7 +85,7 @@ class MineFragmentTest : AppTest() {
     @Test
     fun clearLocalDataCancelKeepsAndConfirmEmptiesAndRefreshes() {
         LibraryStore.toggleFavorite(app, "r1")
-        ActiveState.record(app, RingtoneData.idOf(14)!!)
+        ActiveState.record(app, RingtoneData.byId(14)!!)
         val (_, mine) = openMine()
         assertEquals("1", mine.text(R.id.tvStatRingtone))
 

@@ -100,7 +100,7 @@ class RingtoneDetailActivityTest : AppTest() {
     fun similarRowsOpenTheirOwnDetail() {
         val detail = open(14)
         val rows = detail.findViewById<RecyclerView>(R.id.rvSimilar)
-        val similar = RingtoneData.sameCategory(RingtoneData.idOf(14)!!)
+        val similar = RingtoneData.sameCategory(RingtoneData.byId(14)!!)
         assertEquals(similar.size, rows.adapter!!.itemCount)
         rows.row(0).performClick()
         val other = start(RingtoneDetailActivity::class.java, detail.nextStarted())

@@ -43,7 +43,7 @@ class RingtoneDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 未知 id 直接关闭
-        item = RingtoneData.idOf(intent.getIntExtra(EXTRA_ID, 0)) ?: run {
+        item = RingtoneData.byId(intent.getIntExtra(EXTRA_ID, 0)) ?: run {
             finish()
             return
         }
