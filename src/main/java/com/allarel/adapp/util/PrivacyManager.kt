@@ -10,7 +10,7 @@ object PrivacyManager {
 
     private const val PREFS = "privacy"
     private const val KEY_AGREED = "agreed"
-    private const val KEY_SPLASH_SEEN = "splash_seen"
+    private const val KEY_GUIDE_SEEN = "splash_seen"
 
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -21,9 +21,9 @@ object PrivacyManager {
         prefs(context).edit().putBoolean(KEY_AGREED, true).apply()
     }
 
-    fun isSplashSeen(context: Context): Boolean = prefs(context).getBoolean(KEY_SPLASH_SEEN, false)
+    fun isGuideSeen(context: Context): Boolean = prefs(context).getBoolean(KEY_GUIDE_SEEN, false)
 
-    fun markSplashSeen(context: Context) {
-        prefs(context).edit().putBoolean(KEY_SPLASH_SEEN, true).apply()
+    fun markGuideSeen(context: Context) {
+        prefs(context).edit().putBoolean(KEY_GUIDE_SEEN, true).apply()
     }
 }

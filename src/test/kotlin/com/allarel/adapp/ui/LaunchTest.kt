@@ -21,7 +21,7 @@ class LaunchTest : AppTest() {
     @Test
     fun firstLaunchAsksConsentThenOpensGuide() {
         assertFalse(PrivacyManager.isAgreed(app))
-        assertFalse(PrivacyManager.isSplashSeen(app))
+        assertFalse(PrivacyManager.isGuideSeen(app))
         val splash = start(SplashActivity::class.java)
         assertNull(ShadowDialog.getLatestDialog())
         idle(400)
@@ -60,7 +60,7 @@ class LaunchTest : AppTest() {
     @Test
     fun consentAndGuideSeenOpenMainAtOnce() {
         PrivacyManager.setAgreed(app)
-        PrivacyManager.markSplashSeen(app)
+        PrivacyManager.markGuideSeen(app)
         val splash = start(SplashActivity::class.java)
         assertEquals(MainActivity::class.java.name, splash.nextStarted()!!.component!!.className)
     }
@@ -83,10 +83,10 @@ class LaunchTest : AppTest() {
         guide.click(R.id.btnNext)
         assertEquals(View.VISIBLE, guide.findViewById<View>(R.id.page3).visibility)
         assertEquals(app.getString(R.string.guide_start), next.text.toString())
-        assertFalse(PrivacyManager.isSplashSeen(app))
+        assertFalse(PrivacyManager.isGuideSeen(app))
 
         guide.click(R.id.btnNext)
-        assertTrue(PrivacyManager.isSplashSeen(app))
+        assertTrue(PrivacyManager.isGuideSeen(app))
         assertEquals(MainActivity::class.java.name, guide.nextStarted()!!.component!!.className)
         assertTrue(guide.isFinishing)
     }
@@ -95,7 +95,7 @@ class LaunchTest : AppTest() {
     fun skipMarksTheGuideSeen() {
         val guide = start(GuideActivity::class.java)
         guide.click(R.id.btnSkip)
-        assertTrue(PrivacyManager.isSplashSeen(app))
+        assertTrue(PrivacyManager.isGuideSeen(app))
         assertEquals(MainActivity::class.java.name, guide.nextStarted()!!.component!!.className)
     }
 }

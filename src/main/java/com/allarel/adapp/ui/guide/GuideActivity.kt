@@ -96,7 +96,7 @@ class GuideActivity : AppCompatActivity() {
     private fun goMain() {
         // Skip and finishing the guide both come through here, so the seen flag is written either
         // way. finish() keeps the guide out of the back stack.
-        PrivacyManager.markSplashSeen(this)
+        PrivacyManager.markGuideSeen(this)
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

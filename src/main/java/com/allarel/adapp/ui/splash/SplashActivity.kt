@@ -53,11 +53,11 @@ class SplashActivity : AppCompatActivity() {
 
         when {
             // Consent is checked before the guide state. Agreeing in the dialog always leads to
-            // the guide, whatever isSplashSeen says.
+            // the guide, whatever isGuideSeen says.
             !PrivacyManager.isAgreed(this) -> {
                 handler.postDelayed({ showPrivacyDialog() }, 400L)
             }
-            !PrivacyManager.isSplashSeen(this) -> {
+            !PrivacyManager.isGuideSeen(this) -> {
                 // 尚未看过引导：开场短暂停留后进引导页
                 handler.postDelayed({ goGuide() }, 600L)
             }
