@@ -132,8 +132,8 @@ class HomeFragment : Fragment() {
 
     // 分类浏览：每类一枚胶囊，数量灰字；点选 → 跳铃声页带入该类
     private fun setupCategories() {
-        // The "全部" entry is dropped, so only real categories get a chip.
-        val cats = RingtoneData.CATEGORIES.filter { it != "全部" }
+        // The RingtoneData.ALL entry is dropped, so only real categories get a chip.
+        val cats = RingtoneData.CATEGORIES.filter { it != RingtoneData.ALL }
         // The rail is cleared first so that chips never duplicate if this runs again.
         binding.categoryRail.removeAllViews()
         cats.forEach { cat ->

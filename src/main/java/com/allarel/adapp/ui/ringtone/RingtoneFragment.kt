@@ -32,7 +32,7 @@ class RingtoneFragment : Fragment() {
      */
     private val b get() = _binding!!
 
-    private var category = "全部"
+    private var category = RingtoneData.ALL
     private var pendingCategory: String? = null
 
     private var keyword = ""
@@ -184,9 +184,9 @@ class RingtoneFragment : Fragment() {
 
     private fun refresh() {
         if (_binding == null) return
-        // The category "全部" turns off the category filter. Any other value keeps only exact
-        // matches.
-        var list = RingtoneData.search(keyword).filter { category == "全部" || it.category == category }
+        // The category RingtoneData.ALL turns off the category filter. Any other value keeps only
+        // exact matches.
+        var list = RingtoneData.search(keyword).filter { category == RingtoneData.ALL || it.category == category }
         list = when (sortMode) {
             // RECOMMEND keeps the order search returns. The other two sorts are stable, so ties
             // keep that order too.
