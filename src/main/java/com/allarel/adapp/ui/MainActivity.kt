@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, dp(6) + bottomInset)
 
             // 内容区底部让出底部导航的高度
-            val lp = (binding.fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams)
+            val lp = binding.fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
             // For example, at density 3 with a 48px navigation bar the margin is 180 + 48 = 228px.
             lp.bottomMargin = dp(60) + bottomInset
             binding.fragmentContainer.layoutParams = lp

@@ -125,11 +125,11 @@ class SplashActivity : AppCompatActivity() {
         dialog.show()
 
         // ── 导航栏底部 Inset 适配：弹窗内容底部留出导航栏空间 ────────────
-        val webInsets = WindowInsetsCompat.Type.navigationBars()
+        val navBars = WindowInsetsCompat.Type.navigationBars()
         // Read after show() from the activity root. If no insets are available yet, the padding
         // falls back to zero.
         val rootInsets = ViewCompat.getRootWindowInsets(binding.root)
-        val bottomInset = rootInsets?.getInsets(webInsets)?.bottom ?: 0
+        val bottomInset = rootInsets?.getInsets(navBars)?.bottom ?: 0
         // For example, at density 2.0 this is 48px plus the navigation bar height.
         dialogView.setPadding(
             dialogView.paddingLeft,

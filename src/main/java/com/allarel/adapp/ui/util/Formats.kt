@@ -6,5 +6,5 @@ object Formats {
         String.format("%02d:%02d", seconds.coerceAtLeast(0) / 60, seconds.coerceAtLeast(0) % 60)
 
     /** 热度值原样转为字符串 */
-    fun heat(tenths: Int): String = (tenths).toString()
+    fun heat(heat: Int): String = heat.toString()
 }
