@@ -19,11 +19,11 @@ import com.allarel.adapp.util.PrivacyManager
  */
 class GuideActivity : AppCompatActivity() {
 
+    private lateinit var binding: ActivityGuideBinding
     /**
      * Zero-based index into both pageIds and dotIds. It stays in 0..2 because btnNext only
      * increments it while it is below the last index.
      */
-    private lateinit var binding: ActivityGuideBinding
     private var currentPage = 0
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 
 /**
- * 封面配色：按 mood 取一组渐变色，用于景区/酒店封面渐变等。
+ * 封面配色：按 mood 取一组渐变色，用于铃声封面渐变等。
  */
 object ColorArt {
     fun dp(context: Context, value: Float): Float = value * context.resources.displayMetrics.density
@@ -30,7 +30,7 @@ object ColorArt {
     fun tone(mood: Int): Int = COVERS[Math.floorMod(mood, COVERS.size)][0]
     fun toneText(mood: Int): Int = COVERS[Math.floorMod(mood, COVERS.size)][1]
 
-    /** 渐变封面（左上到右下，用于景区/酒店封面） */
+    /** 渐变封面（左上到右下，用于铃声封面） */
     fun cover(context: Context, mood: Int, radiusDp: Float = 16f): GradientDrawable {
         val c = COVERS[Math.floorMod(mood, COVERS.size)]
         return GradientDrawable(GradientDrawable.Orientation.TL_BR, c).apply {
