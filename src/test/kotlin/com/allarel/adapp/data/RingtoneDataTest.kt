@@ -6,7 +6,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 14: the catalogue's look-ups, as their comments describe them. */
+/** The catalogue's look-ups, as their comments describe them. */
 class RingtoneDataTest {
 
     @Test

@@ -11,7 +11,7 @@ import com.allarel.adapp.ui.player.PreviewPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 7: the favourites tab. */
+/** The favourites tab. */
 class FavoritesFragmentTest : AppTest() {
 
     private fun MainActivity.favView() = fragment(MainActivity.TAB_FAV).requireView()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** Job 4: the home tab. */
+/** The home tab. */
 class HomeFragmentTest : AppTest() {
 
     private fun MainActivity.homeView() = fragment(MainActivity.TAB_HOME).requireView()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the bottom bar and its tabs. */
+/** The bottom bar and its tabs. */
 class MainActivityTest : AppTest() {
 
     private fun MainActivity.visibleTags() =

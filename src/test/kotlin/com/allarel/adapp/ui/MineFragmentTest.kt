@@ -16,7 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the Mine tab, its entries and its dialogs. */
+/** The Mine tab, its entries and its dialogs. */
 class MineFragmentTest : AppTest() {
 
     private fun openMine(): Pair<MainActivity, View> {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 13: one preview at a time from the bundled audio. */
+/** One preview at a time from the bundled audio. */
 class PreviewPlayerTest : AppTest() {
 
     private val a = RingtoneData.ITEMS[0]

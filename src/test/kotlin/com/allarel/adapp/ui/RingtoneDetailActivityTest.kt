@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the ringtone detail screen. */
+/** The ringtone detail screen. */
 class RingtoneDetailActivityTest : AppTest() {
 
     private fun open(id: Int) = start(RingtoneDetailActivity::class.java, RingtoneDetailActivity.intent(app, id))

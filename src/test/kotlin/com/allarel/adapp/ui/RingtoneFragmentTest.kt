@@ -20,7 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: browsing the ringtone tab. */
+/** Browsing the ringtone tab. */
 class RingtoneFragmentTest : AppTest() {
 
     private lateinit var main: MainActivity
